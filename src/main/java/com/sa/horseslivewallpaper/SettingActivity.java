@@ -1,5 +1,6 @@
 package com.sa.horseslivewallpaper;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -60,7 +61,8 @@ public class SettingActivity extends PreferenceActivity {
         setSummarySpeed(speedPref, Integer.parseInt(defspeed));
         
         timingPref=(ListPreference) findPreference(getResources().getString(R.string.key_lp_timing));
-        shareprefs.getString(getString(R.string.key_lp_timing), "10");
+        String deftiming=shareprefs.getString(getString(R.string.key_lp_timing), "10");
+        setSummaryTime(timingPref, Integer.parseInt(deftiming));
         
         directionPref = (ListPreference)findPreference(getResources().getString(R.string.key_lp_direction));       	
         String defdirection =shareprefs.getString(getString(R.string.key_lp_direction), "left");
@@ -114,10 +116,12 @@ public class SettingActivity extends PreferenceActivity {
 				 if(isSlide)
 				 {
 					 wallPref.setEnabled(false);
+					 startService(new Intent(SettingActivity.this, Wallpaper.class));
 				 }
 				 else
 				 {
 					 wallPref.setEnabled(true);
+					 stopService(new Intent(SettingActivity.this, Wallpaper.class));
 				 }
 				
 				return true;

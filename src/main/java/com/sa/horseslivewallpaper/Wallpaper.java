@@ -75,6 +75,12 @@ public class Wallpaper extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		mytimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public IBinder onBind(Intent arg0) {
 		return null;
 	}
