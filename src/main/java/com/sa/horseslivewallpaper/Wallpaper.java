@@ -39,7 +39,9 @@ public class Wallpaper extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		// Cycles the system wallpaper through w1, w2 and w3
+		// Cycles the system wallpaper through w1, w2 and w3; a repeated start replaces the running task
+		mytimer.cancel();
+		mytimer = new Timer();
 		mytimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
