@@ -225,50 +225,50 @@ public class SettingActivity extends PreferenceActivity {
      */
     void setSummaryTime(ListPreference pref,int key)
     {
-    	String[] speedarray =getResources().getStringArray(R.array.timeName);
+    	String[] timearray =getResources().getStringArray(R.array.timeName);
 		
 		switch(key)
 		{
 			case 1:
 				
-				pref.setSummary(speedarray[0]);
+				pref.setSummary(timearray[0]);
 			break;
 			
 			case 2:
 				
-				pref.setSummary(speedarray[1]);
+				pref.setSummary(timearray[1]);
 			break;
 			
 			case 3:				
-				pref.setSummary(speedarray[2]);
+				pref.setSummary(timearray[2]);
 			break;
 			
 			case 4:				
-				pref.setSummary(speedarray[3]);
+				pref.setSummary(timearray[3]);
 			break;	
 			
 			case 5:				
-				pref.setSummary(speedarray[4]);
+				pref.setSummary(timearray[4]);
 			break;	
 			
 			case 6:				
-				pref.setSummary(speedarray[5]);
+				pref.setSummary(timearray[5]);
 			break;	
 			
 			case 7:				
-				pref.setSummary(speedarray[6]);
+				pref.setSummary(timearray[6]);
 			break;	
 			
 			case 8:				
-				pref.setSummary(speedarray[7]);
+				pref.setSummary(timearray[7]);
 			break;	
 			
 			case 9:				
-				pref.setSummary(speedarray[8]);
+				pref.setSummary(timearray[8]);
 			break;	
 			
 			case 10:				
-				pref.setSummary(speedarray[9]);
+				pref.setSummary(timearray[9]);
 			break;	
 								
 		}
@@ -281,27 +281,27 @@ public class SettingActivity extends PreferenceActivity {
      */
     void setSummaryDirection(ListPreference pref,String key)
     {
-    	String[] speedarray =getResources().getStringArray(R.array.directionName);
+    	String[] directionarray =getResources().getStringArray(R.array.directionName);
 		
 		if(key.equals("left"))
 		{
-			pref.setSummary(speedarray[0]);
+			pref.setSummary(directionarray[0]);
 		}
 		else if(key.equals("right"))
 		{
-			pref.setSummary(speedarray[1]);
+			pref.setSummary(directionarray[1]);
 		}
 		else if(key.equals("top"))
 		{
-			pref.setSummary(speedarray[2]);
+			pref.setSummary(directionarray[2]);
 		}
 		else if(key.equals("bottom"))
 		{
-			pref.setSummary(speedarray[3]);
+			pref.setSummary(directionarray[3]);
 		}
 		else
 		{
-			pref.setSummary(speedarray[4]);
+			pref.setSummary(directionarray[4]);
 		}
 						
 		
