@@ -18,7 +18,7 @@ import java.util.TimerTask;
  * Started service that swaps the system wallpaper on a timer.
  */
 public class Wallpaper extends Service {
-	int prev = 1;
+	int next = 1;
 	WallpaperManager wpm;
 	Drawable drawable;
 	Timer mytimer;
@@ -46,18 +46,18 @@ public class Wallpaper extends Service {
 			@Override
 			public void run() {
 
-				// prev names the image to set next: 1 is w1, 2 is w2, anything else is w3, after
+				// next names the image to set: 1 is w1, 2 is w2, anything else is w3, after
 				// which it wraps to 1.
-				if (prev == 1) {
+				if (next == 1) {
 					drawable = getResources().getDrawable(R.drawable.w1);
-					prev = 2;
-				} else if (prev == 2) {
+					next = 2;
+				} else if (next == 2) {
 					drawable = getResources().getDrawable(R.drawable.w2);
 
-					prev = 3;
+					next = 3;
 				} else {
 					drawable = getResources().getDrawable(R.drawable.w3);
-					prev = 1;
+					next = 1;
 				}
 
 				// The cast requires w1 to w3 to be bitmap drawables.
