@@ -41,7 +41,7 @@ public class SettingActivity extends PreferenceActivity {
         String defbubble=shareprefs.getString(getString(R.string.key_lp_bubble), "10");
         setSummaryBubble(bubblePref, Integer.parseInt(defbubble));
         
-        wallPref  = (Preference) findPreference(getResources().getString(R.string.key_lp_wall));
+        wallPref  = findPreference(getResources().getString(R.string.key_lp_wall));
         cbisSlide = (CheckBoxPreference) findPreference(getResources().getString(R.string.key_cb_slidewallpaper));
         
         // Starts the wallpaper choice disabled when sliding is already on, matching the checkbox

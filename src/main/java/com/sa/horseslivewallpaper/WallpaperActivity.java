@@ -29,8 +29,8 @@ public class WallpaperActivity extends Activity {
 		// Starts loading the shared interstitial here so SettingActivity can show it later.
 		ManagerAdmod.getInstance(getApplicationContext()).loadIntersitialAd();
 		
-		btnSetWall= (Button)findViewById(R.id.btnWallpaper);
-		btnSetting = (Button) findViewById(R.id.btnSetting);
+		btnSetWall= findViewById(R.id.btnWallpaper);
+		btnSetting = findViewById(R.id.btnSetting);
 		
 		btnSetting.setOnClickListener(new View.OnClickListener() {
 			
