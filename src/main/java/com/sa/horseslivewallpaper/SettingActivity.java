@@ -72,11 +72,11 @@ public class SettingActivity extends PreferenceActivity {
         bubblePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 			@Override
-			public boolean onPreferenceChange(Preference arg0, Object arg1) 
+			public boolean onPreferenceChange(Preference preference, Object newValue) 
 			{
 				// The summary takes the entry at the new value's index. Returning true lets the
 				// new value be saved.
-				int index = bubblePref.findIndexOfValue(arg1.toString());
+				int index = bubblePref.findIndexOfValue(newValue.toString());
 				bubblePref.setSummary(bubblePref.getEntries()[index]);
 				return true;
 			}
@@ -85,9 +85,9 @@ public class SettingActivity extends PreferenceActivity {
         speedPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 			@Override
-			public boolean onPreferenceChange(Preference arg0, Object arg1) 
+			public boolean onPreferenceChange(Preference preference, Object newValue) 
 			{
-				int index = speedPref.findIndexOfValue(arg1.toString());
+				int index = speedPref.findIndexOfValue(newValue.toString());
 				speedPref.setSummary(speedPref.getEntries()[index]);
 				return true;
 			}
@@ -96,9 +96,9 @@ public class SettingActivity extends PreferenceActivity {
         timingPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 			@Override
-			public boolean onPreferenceChange(Preference arg0, Object arg1) 
+			public boolean onPreferenceChange(Preference preference, Object newValue) 
 			{
-				int index = timingPref.findIndexOfValue(arg1.toString());
+				int index = timingPref.findIndexOfValue(newValue.toString());
 				timingPref.setSummary(timingPref.getEntries()[index]);
 				return true;
 			}
@@ -109,10 +109,10 @@ public class SettingActivity extends PreferenceActivity {
         cbisSlide.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 			@Override
-			public boolean onPreferenceChange(Preference arg0, Object arg1) 
+			public boolean onPreferenceChange(Preference preference, Object newValue) 
 			{
-				 // arg1 is the checkbox's new state, before it is stored.
-				 boolean isSlide = Boolean.parseBoolean(arg1.toString());
+				 // newValue is the checkbox's new state, before it is stored.
+				 boolean isSlide = Boolean.parseBoolean(newValue.toString());
 				 if(isSlide)
 				 {
 					 wallPref.setEnabled(false);
@@ -132,9 +132,9 @@ public class SettingActivity extends PreferenceActivity {
         directionPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 			@Override
-			public boolean onPreferenceChange(Preference arg0, Object arg1) 
+			public boolean onPreferenceChange(Preference preference, Object newValue) 
 			{
-				int index = directionPref.findIndexOfValue(arg1.toString());
+				int index = directionPref.findIndexOfValue(newValue.toString());
 				directionPref.setSummary(directionPref.getEntries()[index]);
 				return true;
 			}
